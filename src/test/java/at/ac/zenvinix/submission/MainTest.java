@@ -63,6 +63,8 @@ class MainTest {
 	void badUserConfigPrintsItsFault() throws IOException {
 		assertEquals(List.of("Invalid config-entry: 'name=k1234567'"), check("name=k1234567\ngXX=5\n", "sub.zip"));
 		assertEquals(List.of("There are missing configuration-entries: [gXX]"), check("zidUsername=k1234567\n", "sub.zip"));
+		assertEquals(List.of("Invalid config-entry: 'gXX=abc'"), check("zidUsername=k1234567\ngXX=abc\n", "sub.zip"));
+		assertEquals(List.of("Invalid config-entry: 'gXX='"), check("zidUsername=k1234567\ngXX=\n", "sub.zip"));
 	}
 	
 	@Test

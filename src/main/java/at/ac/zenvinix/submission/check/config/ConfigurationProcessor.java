@@ -75,7 +75,7 @@ public class ConfigurationProcessor {
 		for(String configEntry : configurationEntries) {
 			// Only the text between the first and second '=' is kept. A later duplicate key
 			// overwrites an earlier one.
-			String[] splitted = configEntry.split("=");
+			String[] splitted = configEntry.split("=", -1);
 			configEntries.put(splitted[0], splitted[1]);
 		}
 		return configEntries;
@@ -90,9 +90,12 @@ public class ConfigurationProcessor {
 		Map<String, String> userSheetConfig = extractUserSheetConfig(configContent);
 		
 		String user = userSheetConfig.get(ZID_USER_KEY);
-		// A non-numeric group value throws NumberFormatException, which is not an
-		// IllegalConfigException.
-		int groupNr = Integer.parseInt(userSheetConfig.get(GROUP_KEY));
+		int groupNr;
+		try {
+			groupNr = Integer.parseInt(userSheetConfig.get(GROUP_KEY));
+		} catch(NumberFormatException e) {
+			throw new IllegalConfigException("Invalid config-entry: '" + GROUP_KEY + "=" + userSheetConfig.get(GROUP_KEY) + "'");
+		}
 		List<String> requiredFiles = fileProcessor.extractRequiredFilePaths(requiredFilesPath);
 		
 		return new SubmissionConfig(user, groupNr, requiredFiles);
