@@ -21,8 +21,8 @@ public class TarExtractor extends CompressedFileExtractor{
 
 	@Override
 	public Set<String> readContent(Path submissionFilePath) throws IOException {
-		// Closing the outer stream also closes the gzip and file streams it wraps.
-		try(var tar = new TarArchiveInputStream(new GzipCompressorInputStream(new FileInputStream(submissionFilePath.toFile())));) {
+		// The file stream is a resource of its own, so it is closed even when the gzip header is invalid.
+		try(var file = new FileInputStream(submissionFilePath.toFile()); var tar = new TarArchiveInputStream(new GzipCompressorInputStream(file));) {
 			Set<String> content = new HashSet<>();
 			TarArchiveEntry entry = null;
 			while((entry = tar.getNextTarEntry()) != null) {
