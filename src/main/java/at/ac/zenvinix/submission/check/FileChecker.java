@@ -57,13 +57,13 @@ public class FileChecker {
 	 * The config is read and validated before the archive is opened, so a bad config fails without
 	 * touching the submission. Returns both missing and not-required files.
 	 */
-	public CheckResult findMissingFiles(Path userConfigFile, Path requiredFilesConfig, Path submissionDirPath) throws IOException, IllegalConfigException, UnsupportedExtractorException {
+	public CheckResult findMissingFiles(Path userConfigFile, Path requiredFilesConfig, Path submissionFilePath) throws IOException, IllegalConfigException, UnsupportedExtractorException {
 		SubmissionConfig extractedConfig = configProcessor.extractConfig(userConfigFile, requiredFilesConfig);
 		
 		Set<String> requiredFilePaths = constructrequiredFilePaths(extractedConfig);
 		// Names are compared exactly as stored in the archive. A file under an extra top-level
 		// folder counts as both missing and not required.
-		Set<String> containedFilePaths = fileProcessor.extractCompressedContent(submissionDirPath);
+		Set<String> containedFilePaths = fileProcessor.extractCompressedContent(submissionFilePath);
 		
 		List<String> missingFilePaths = determineMissingFiles(containedFilePaths, requiredFilePaths);
 		List<String> notRequiredFilePaths = determineNotRequiredFiles(containedFilePaths, requiredFilePaths);
