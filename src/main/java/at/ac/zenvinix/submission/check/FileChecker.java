@@ -30,10 +30,9 @@ public class FileChecker {
 		String zidUser = config.getZidUser();
 		int groupNr = config.getGroupNr();
 		
-		Set<String> requiredFilePaths = config.getRequiredFilePaths().stream()
+		return config.getRequiredFilePaths().stream()
 				.map(entry -> fileProcessor.constructFilePath(entry, zidUser, groupNr))
 				.collect(Collectors.toSet());
-		return requiredFilePaths;
 	}
 	
 	/**
